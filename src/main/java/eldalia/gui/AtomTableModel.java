@@ -1,0 +1,143 @@
+package eldalia.gui;
+
+import eldalia.core.Atom;
+import eldalia.core.Element;
+
+import java.util.Vector;
+
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * Table format for editing Atoms. <p>Title: EldaLia2 </p> <p>Description: Atomic Simulations
+ * Tool </p>
+ */
+
+public class AtomTableModel extends AbstractTableModel {
+
+  Vector atomList;
+  String col_head[] = {new String("u"), new String("v"), new String("w"),
+      new String("Z"), new String("show")};
+
+  /**
+   * The vector is held by reference, not copied, so edits made through the table change the
+   * caller's atoms directly.
+   */
+  public AtomTableModel(Vector atoms) {
+    atomList = atoms;
+  }
+
+  public int getRowCount() {
+    // return the number of atoms
+    System.out.println(atomList.size());
+    return atomList.size();
+  }
+
+  public int getColumnCount() {
+    return col_head.length;
+  }
+
+  public Object getValueAt(int rowIndex, int columnIndex) {
+
+    Atom thisatom = (Atom) atomList.get(rowIndex);
+    switch (columnIndex) {
+      case 0:
+
+        return new Double(thisatom.getCentroid().getX());
+      case 1:
+
+        return new Double(thisatom.getCentroid().getY());
+
+      case 2:
+
+        return new Double(thisatom.getCentroid().getZ());
+
+      case 3:
+
+        // Indexes Element.Name by atomic number, so getZ must be a valid index into that array.
+        return Element.Name[thisatom.getZ()];
+      case 4:
+
+        return new Boolean(thisatom.visible);
+      default:
+
+        return null;
+    }
+
+  }
+
+  static Class booleanClass;
+  static Class stringClass;
+
+  /**
+   * Column 4 reports Boolean so the table draws a checkbox; every other column, including the
+   * numeric u, v and w, reports String. Each Class is looked up once and then cached in a static
+   * field.
+   */
+  public Class getColumnClass(int c) {
+
+    if (c == 4) {
+      Class c1 = booleanClass;
+      if (c1 == null) {
+        try {
+          c1 = Class.forName("java.lang.Boolean");
+        }
+        catch (ClassNotFoundException e) {
+          throw new NoClassDefFoundError(e.getMessage());
+        }
+        booleanClass = c1;
+      }
+      return c1;
+    }
+    else {
+      Class c1 = stringClass;
+      if (c1 == null) {
+        try {
+          c1 = Class.forName("java.lang.String");
+        }
+        catch (ClassNotFoundException e) {
+          throw new NoClassDefFoundError(e.getMessage());
+        }
+        stringClass = c1;
+      }
+      return c1;
+    }
+
+  }
+
+  public String getColumnName(int col) {
+    return col_head[col];
+  }
+
+  /**
+   * Replaces the list rather than appending to it, then has the table redraw every row.
+   */
+  public void addAtoms(Vector atoms) {
+    atomList = atoms;
+    this.fireTableDataChanged();
+  }
+
+  public boolean isCellEditable(int row, int col) {
+    return true;
+  }
+
+  public void setValueAt(Object value, int row, int col) {
+
+    Atom thisatom = (Atom) atomList.get(row);
+    switch (col) {
+
+      case 0:
+
+        thisatom.getCentroid().setX(new Double( (String) value));
+        break;
+      case 1:
+      case 2:
+      case 3:
+      case 4:
+        thisatom.visible = ( (Boolean) value).booleanValue();
+        break;
+    }
+    fireTableCellUpdated(row, col);
+
+  }
+
+}
