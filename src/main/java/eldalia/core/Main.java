@@ -9,6 +9,7 @@ public class Main {
 		// Element and space group tables are static and are filled before the crystal below is
 		// made.
 		Element.Initialize();  //initialize parameters for elements
+        BravaisLattice.Initialize();   //lattices first, the space groups point at them
         SpaceGroup.InitializeSG();   //initialize parameters for space groups
 
         Crystal NaCl = Crystal.NaCl(); //TEMPORARY constructor to return crystal structure

@@ -1,11 +1,13 @@
 package eldalia.diffraction;
 
+import eldalia.core.BravaisLattice;
 import eldalia.core.Crystal;
 import eldalia.core.SpaceGroup;
 
 	public class DiffMain {
 	
 		public static void main(String args[]){
+			BravaisLattice.Initialize();
 			SpaceGroup.InitializeSG();
 			
 			Complex Y = new Complex(5,6);
