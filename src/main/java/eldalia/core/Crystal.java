@@ -7,6 +7,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.net.URL;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -123,6 +126,19 @@ public class Crystal {
 				basisAtoms.addElement(thisAtom);
 			}
 		}
+	}
+
+	//writes the space group and basis atoms in the layout ReadCrystalFile reads
+	public void WriteCrystalFile(OutputStream crystalstream) throws IOException{
+		Writer w = new OutputStreamWriter(crystalstream);
+		w.write("CRYSTAL\n");
+		w.write(spacegroup.getnum() + "\n");
+		for(int i = 0; i < basisAtoms.size(); i++){
+			Atom thisAtom = (Atom)basisAtoms.get(i);
+			Vertex thisCenter = thisAtom.getCentroid();
+			w.write(thisCenter.getX() + "," + thisCenter.getY() + "," + thisCenter.getZ() + "," + thisAtom.getZ() + "\n");
+		}
+		w.flush();
 	}
 
 	/**

@@ -130,8 +130,17 @@ public class AtomTableModel extends AbstractTableModel {
         thisatom.getCentroid().setX(new Double( (String) value));
         break;
       case 1:
+
+        thisatom.getCentroid().setY(new Double( (String) value));
+        break;
       case 2:
+
+        thisatom.getCentroid().setZ(new Double( (String) value));
+        break;
       case 3:
+
+        thisatom.setZ(Integer.parseInt( (String) value));
+        break;
       case 4:
         thisatom.visible = ( (Boolean) value).booleanValue();
         break;

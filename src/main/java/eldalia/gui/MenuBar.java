@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import javax.swing.JFileChooser;
@@ -57,16 +58,33 @@ public class MenuBar extends JMenuBar
   		 new ActionListener(){
   		       public void actionPerformed(ActionEvent e)
   		       {
-  		          
+  		          JFileChooser fc = new JFileChooser();
+  		          int returnVal = fc.showSaveDialog(doc);
+  		          if (returnVal == JFileChooser.APPROVE_OPTION) {
+  		              try
+  		              {
+  		                  FileOutputStream fileoutstream = new FileOutputStream(fc.getSelectedFile());
+  		                  doc.crystal.WriteCrystalFile(fileoutstream);
+  		                  fileoutstream.close();
+  		              }
+  		              catch(IOException e1)
+  		              {
+  		                  e1.printStackTrace();
+  		              }
+  		          }
   		       }
   		  });
     JMenuItem export = new JMenuItem("Export view to OFF...");
     fileMenu.add(export);
-    open.addActionListener(
+    export.addActionListener(
     		new ActionListener(){
     		public void actionPerformed(ActionEvent e)
     		{
-    		    
+    		    JFileChooser fc = new JFileChooser();
+    		    int returnVal = fc.showSaveDialog(doc);
+    		    if (returnVal == JFileChooser.APPROVE_OPTION) {
+    			doc.crystal.MakeOFF().WriteToFile(fc.getSelectedFile().getPath());
+    		    }
     		}
     	    });
     JMenuItem close = new JMenuItem("Close");
