@@ -3,20 +3,26 @@ package eldalia.gui;
 import eldalia.OFF.OFFObject;
 import eldalia.OFF.Polygon;
 import eldalia.core.Atom;
+import eldalia.core.BravaisLattice;
 import eldalia.core.Crystal;
 import eldalia.core.Element;
 import eldalia.core.SpaceGroup;
 import eldalia.core.Vertex;
 
+import com.sun.j3d.utils.behaviors.mouse.MouseRotate;
 import com.sun.j3d.utils.geometry.Cylinder;
 import com.sun.j3d.utils.geometry.Sphere;
 import com.sun.j3d.utils.geometry.Text2D;
+import com.sun.j3d.utils.universe.SimpleUniverse;
 
 import java.awt.Color;
 import java.awt.Font;
 
 import javax.media.j3d.Appearance;
+import javax.media.j3d.BoundingSphere;
 import javax.media.j3d.BranchGroup;
+import javax.media.j3d.Canvas3D;
+import javax.media.j3d.DirectionalLight;
 import javax.media.j3d.Material;
 import javax.media.j3d.PolygonAttributes;
 import javax.media.j3d.QuadArray;
@@ -25,7 +31,9 @@ import javax.media.j3d.Transform3D;
 import javax.media.j3d.TransformGroup;
 import javax.media.j3d.TriangleArray;
 import javax.media.j3d.TriangleFanArray;
+import javax.swing.JFrame;
 import javax.vecmath.Color3f;
+import javax.vecmath.Point3d;
 import javax.vecmath.Vector3d;
 import javax.vecmath.Vector3f;
 
@@ -34,12 +42,47 @@ import javax.vecmath.Vector3f;
  */
 public class OFF3Dview {
 
+    Crystal crystal;
+
     public OFF3Dview (Crystal crystal) {
-        throw new Error("Unresolved compilation problems: \n\tThe method BuildScene(OFFObject) in the type OFF3Dview is not applicable for the arguments (Crystal)\n\tcrystal cannot be resolved\n\trotateGroup cannot be resolved\n\tgroup cannot be resolved\n\tgroup cannot be resolved\n");
+        this.crystal = crystal;
+        Canvas3D canvas = new Canvas3D(SimpleUniverse.getPreferredConfiguration());
+        JFrame f3d = new JFrame("OFF3Dview");
+        f3d.setSize(640,480);
+        f3d.getContentPane().add(canvas);
+        f3d.show();
+        SimpleUniverse uni = new SimpleUniverse(canvas);
+        // Moves the viewer back along Z so the region around the origin is in view.
+        uni.getViewingPlatform().setNominalViewingTransform();
+        uni.addBranchGraph(BuildScene(crystal.MakeOFF()));
     }
 
+    /**
+     * The polygons of offobj, the crystal's atoms and the axes, all turned by the mouse, and a
+     * light.
+     */
     BranchGroup BuildScene (OFFObject offobj) {
-        throw new Error("Unresolved compilation problems: \n\tcrystal cannot be resolved\n\trotateGroup cannot be resolved\n\tgroup cannot be resolved\n\tgroup cannot be resolved\n");
+        BranchGroup group = new BranchGroup();
+        TransformGroup rotateGroup = new TransformGroup();
+        rotateGroup.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+        group.addChild(rotateGroup);
+
+        MouseRotate myMouseRotate = new MouseRotate();
+        myMouseRotate.setTransformGroup(rotateGroup);
+        myMouseRotate.setSchedulingBounds(new BoundingSphere());
+        group.addChild(myMouseRotate);
+
+        for (int i=0; i<offobj.numPolys(); i++) {
+            Shape3D shape = ConvertPolygon(offobj.getPolygon(i));
+            if (shape != null) rotateGroup.addChild(shape);
+        }
+        rotateGroup.addChild(DrawCrystal(crystal));
+        rotateGroup.addChild(axisXYZ(0.05f, 1.0f));
+
+        DirectionalLight light1 = new DirectionalLight(new Color3f(1.8f,1.8f,1.8f), new Vector3f(4.0f,-7.0f,-12.0f));
+        light1.setInfluencingBounds(new BoundingSphere(new Point3d(0.0,0.0,0.0), 100.0));
+        group.addChild(light1);
+        return group;
     }
 
     /**
@@ -48,6 +91,7 @@ public class OFF3Dview {
      */
     public static void main(String[] parms) {
         Element.Initialize();
+        BravaisLattice.Initialize();
         SpaceGroup.InitializeSG();
         OFFObject cube = OFFObject.Cube();
         OFFObject cube2 = OFFObject.Cube().TranslateSelf(2.0,2.0,2.0);
