@@ -90,10 +90,16 @@ public class OFFObject implements Cloneable
 					Vertex thisVertex = new Vertex( x, y, z );
 					vertexlist.addElement( thisVertex );
 					}
-				// Every line left up to end of file is read as a face, so numFaces does not limit
-				// this loop.
+				// Every line left up to end of file, but comment lines, is read as a face, so
+				// numFaces does not limit this loop.
 				while( ( str = br.readLine() ) != null )
 					{
+					// skip comment lines, such as the #faces line WriteToString puts before the faces
+					if( str.startsWith( "#" ) )
+						{
+						System.out.println( "There was a comment" );
+						continue;
+						}
 					toke = new StringTokenizer( str, " " );
 					Polygon newpoly = new Polygon();
 					int numverts = Integer.parseInt( toke.nextToken() );

@@ -4,7 +4,10 @@ import eldalia.core.Crystal;
 import eldalia.core.Vertex;
 
 public class XRD {
-	public void CalculateDiffractionPattern(Crystal crystal){
+	/**
+	 * Returns the Amplitude array: one column per angle step, rows as described below.
+	 */
+	public double[][] CalculateDiffractionPattern(Crystal crystal){
 		
 		//**DECLARING VARIABLES**//
 		//range over which to calculate diffraction pattern (angles in radians, stepped by 1)
@@ -34,8 +37,8 @@ public class XRD {
 				        for (double phi = phiMin; phi <= phiMax; phi++){
 				        	for (double theta = thetaMin; theta <= thetaMax; theta++){
 		
-				                    // Reads atoms 0 to 99 of the crystal for every angle.
-				                    for (int i=0; i<N;i++){
+				                    // Sums over every atom of the crystal for each angle.
+				                    for (int i=0; i<crystal.numAtoms();i++){
 				                            Vertex x = crystal.getAtom(i).getCentroid(); //currently crystal should have absolute atom locations (unit cube)
 				                    		
 				                            Vertex Scatter = new Vertex(1, phi, theta, 1);
@@ -65,6 +68,7 @@ public class XRD {
 				          }
 				      //phi limits loop
 				    }
+				        return Amplitude;
 	            //Diffraction Pattern method braces
 				  }
 	
