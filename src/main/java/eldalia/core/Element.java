@@ -112,7 +112,7 @@ public class Element {
 		Name[37] = "Rubidium=Rb";
 		Name[38] = "Strontium=Sr";
 		Name[39] = "Yttrium=Y";
-		Name[40] = "Zirconium=Zn";
+		Name[40] = "Zirconium=Zr";
 		Name[41] = "Niobium=Nb";
 		Name[42] = "Molybdenum=Mo";
 		Name[43] = "Technetium=Tc";

@@ -194,14 +194,14 @@ public class DocumentFrameTest {
 		model.setValueAt("0.25", 1, 0);
 		model.setValueAt("0.5", 1, 1);
 		model.setValueAt("0.75", 1, 2);
-		model.setValueAt("19", 1, 3);
+		model.setValueAt("40", 1, 3);
 		model.setValueAt(Boolean.FALSE, 1, 4);
 		assertEquals(0.25, atom.getCentroid().getX(), 0);
 		assertEquals(0.5, atom.getCentroid().getY(), 0);
 		assertEquals(0.75, atom.getCentroid().getZ(), 0);
-		assertEquals(19, atom.getZ());
+		assertEquals(40, atom.getZ());
 		assertFalse(atom.visible);
-		assertEquals("Potassium=K", model.getValueAt(1, 3));
+		assertEquals("Zirconium=Zr", model.getValueAt(1, 3));
 		assertEquals(Boolean.FALSE, model.getValueAt(1, 4));
 	}
 }
