@@ -56,7 +56,8 @@ public class OFFObject implements Cloneable
 			System.out.println( "The file " + inputFileName + " could not be found." );
 			return;
 			}
-		try
+		// the reader is closed however the read ends
+		try( br )
 			{
 			str = br.readLine();
 			// The header line must be exactly "OFF", with no trailing text or spaces.
@@ -90,12 +91,13 @@ public class OFFObject implements Cloneable
 					Vertex thisVertex = new Vertex( x, y, z );
 					vertexlist.addElement( thisVertex );
 					}
-				// Every line left up to end of file, but comment lines, is read as a face, so
-				// numFaces does not limit this loop.
+				// Every line left up to end of file, but comment and blank lines, is read as a
+				// face, so numFaces does not limit this loop.
 				while( ( str = br.readLine() ) != null )
 					{
-					// skip comment lines, such as the #faces line WriteToString puts before the faces
-					if( str.startsWith( "#" ) )
+					// skip comment lines, such as the #faces line WriteToString puts before the faces,
+					// and blank lines
+					if( str.startsWith( "#" ) || str.trim().length() == 0 )
 						{
 						System.out.println( "There was a comment" );
 						continue;
@@ -133,7 +135,6 @@ public class OFFObject implements Cloneable
 				System.out.println( str );
 				System.out.println( "The file is not an OFF file" );
 				}
-			br.close();
 			} 
 		catch( IOException ioe )
 			{

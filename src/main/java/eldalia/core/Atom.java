@@ -145,7 +145,7 @@ public class Atom implements Cloneable
 
 	public void TranslateSelf( Vertex translate )
 		{
-		centroid.Add( translate );
+		centroid.Translate( translate );
 		}
 
 	public Atom Translate( Vertex translate )

@@ -36,9 +36,9 @@ public class BravaisLattice
 		// (-1/2, √3/2, 0) has length 1 and lies 120° from unitA.
 		Hexagonal.unitB = new Vertex( -.5, Math.sqrt( 3.0 / 4.0 ), 0 );
 		Hexagonal.unitC = new Vertex( 0, 0, 1 );
-		Hexagonal.alpha = 2 * Math.PI / 3;
+		Hexagonal.alpha = Math.PI / 2;
 		Hexagonal.beta = Math.PI / 2;
-		Hexagonal.gamma = Math.PI / 2;
+		Hexagonal.gamma = 2 * Math.PI / 3;
 		Hexagonal.ratioABfix = true;
 		Hexagonal.ratioBCfix = false;
 		Hexagonal.ratioCAfix = false;

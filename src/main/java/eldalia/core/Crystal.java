@@ -82,8 +82,8 @@ public class Crystal {
 			return;
 		}
 
-		try {
-			ReadCrystalFile(file.openStream());
+		try (InputStream crystalstream = file.openStream()) {
+			ReadCrystalFile(crystalstream);
 			Finalize();
 		} catch (FileNotFoundException fnfe){
 			System.out.println("The file " + inputFileName + " could not be found.");
@@ -114,7 +114,9 @@ public class Crystal {
 			SpaceGroup newspacegroup = SpaceGroup.SG(Integer.parseInt(line));
 			ChangeSpaceGroup(newspacegroup);
 			while( (line = br.readLine() ) != null){
+				if (line.trim().equals("")) continue; //a blank line, e.g. at the end of the file, holds no atom
 				StringTokenizer toke = new StringTokenizer(line, "," );
+				if (toke.countTokens() < 4) throw new IOException("not an atom line (x,y,z,atomicNumber): " + line);
 
 				double x = Double.parseDouble(toke.nextToken());
 				double y = Double.parseDouble(toke.nextToken());
@@ -276,8 +278,9 @@ public class Crystal {
 	}
 
 	public static Crystal NaCl(){
-		Crystal nacl = new Crystal(2);
-		nacl.addBasisAtom(12,0, 0, 0);
+		Crystal nacl = new Crystal(3);
+		nacl.addBasisAtom(11,0, 0, 0);
+		nacl.addBasisAtom(17,0.5, 0, 0);
 
 		nacl.applyTransVects();
 		nacl.applyTransforms();

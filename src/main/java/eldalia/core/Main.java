@@ -32,7 +32,7 @@ public class Main {
 		int noBonds = NaCl.allBonds.size();
 
 		Bond[] BondsByLength = new Bond[noBonds];
-		Vector orderedBonds = null;
+		Vector orderedBonds = NaCl.allBonds;
 		// will sort bonds into order of length in orderedBonds
 		
 		int j, i;

@@ -44,6 +44,7 @@ public class SpaceGroup {
 			URL resource = SpaceGroup.class.getResource(filename);
 
 			 try{
+			 if (resource == null) throw new FileNotFoundException(filename);
 			 BufferedReader bufRdr = new BufferedReader(new InputStreamReader(resource.openStream()));
 
 			 int num_vects, num_transforms;
@@ -71,6 +72,7 @@ public class SpaceGroup {
 		  
 	  } 
 	  else System.out.println("Not a Space group file"); 
+	  bufRdr.close();
 	   } catch(FileNotFoundException e){
 	   System.out.println("File not found: "+filename);
 	  } catch(IOException e){

@@ -23,8 +23,8 @@ public class Vertex implements Cloneable {
 	
 	/**
 	 * Spherical input r, phi, theta; polar 0 leaves the origin. Theta 0 gives (0,0,r); any other
-	 * theta gives a vector scaled to length 1 whatever r is, e.g. phi 0 and theta pi/2 give about
-	 * (1,0,0) for positive r. An r of 0 divides zero by zero and yields NaN.
+	 * theta gives a vector of length r, e.g. phi 0 and theta pi/2 give about (r,0,0) for positive
+	 * r. An r of 0 divides zero by zero and yields NaN.
 	 */
 	public Vertex(double r, double phi, double theta, int polar)
     {
@@ -44,9 +44,9 @@ public class Vertex implements Cloneable {
                 // r times the cotangent of theta.
                 c= r * Math.cos(theta) / Math.sin(theta); 
                 d = Math.sqrt((a*a)+(b*b)+(c*c));
-                x = a / d; 
-                y = b / d; 
-                z = c / d; 
+                x = r * a / d; 
+                y = r * b / d; 
+                z = r * c / d; 
                 }
             }
         }
@@ -169,13 +169,13 @@ public class Vertex implements Cloneable {
 	}
 	
 	 /**
-	  * Negatives are mirrored, not wrapped: -0.25 becomes 0.25. Values above 1 keep their
+	  * Negatives are wrapped into the cell: -0.25 becomes 0.75. Values above 1 keep their
 	  * fraction, e.g. 2.5 becomes 0.5; exactly 1 stays 1, while 2 becomes 0.
 	  */
 	 public void KeepInUnitCube(){
-         setX(Math.abs(getX()));
-         setY(Math.abs(getY()));
-         setZ(Math.abs(getZ()));
+         if (getX()<0) setX(getX()%1+1);
+         if (getY()<0) setY(getY()%1+1);
+         if (getZ()<0) setZ(getZ()%1+1);
          if (getX()>1) setX(getX()%1);
          if (getY()>1) setY(getY()%1);
          if (getZ()>1) setZ(getZ()%1);

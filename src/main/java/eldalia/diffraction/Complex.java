@@ -9,7 +9,7 @@ public class Complex {
 	private double phase;
 	
 	//definition for x-ray diffraction - convection x=exp(ivk)= r*exp(i*phase)
-	//define as x=a+ib, r= sqrt(a*a + b*b); phase = atan(b/a)
+	//define as x=a+ib, r= sqrt(a*a + b*b); phase = atan2(b, a)
 	//in this class stored as a and b, but also in exponential format
 	
 
@@ -18,9 +18,8 @@ public class Complex {
 	public Complex(double A, double B){
 		a = A; b = B;
 		r = Math.sqrt((a*a)+(b*b));
-		// atan(b/a) keeps phase within -pi/2 to pi/2, so a+bi and -a-bi share a phase; 0+0i gives
-		// NaN.
-		phase = Math.atan(b/a);
+		// atan2 keeps phase within -pi to pi in the quadrant of a+bi; 0+0i gives 0.
+		phase = Math.atan2(b, a);
 	}
 	
 	//second possible constructor, polar form, additional argument to separate from first

@@ -373,6 +373,6 @@ public float getScale()
 public void setScale(float scale)
 {
   this.scale = scale;
-  reload();
+  resetview();
 }
 }

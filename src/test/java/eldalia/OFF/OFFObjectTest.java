@@ -77,7 +77,7 @@ public class OFFObjectTest {
 	public void faceColoursAreReadFromTheFile() throws Exception {
 		File file = File.createTempFile("colours", ".off");
 		Files.write(file.toPath(), ("OFF\n4 3 0\n# a comment\n0 0 0\n1 0 0\n0 1 0\n0 0 1\n"
-				+ "3 0 1 2 1 0 0\n# faces may hold comments too\n3 0 1 3 0 0 1 0.5\n3 1 2 3\n").getBytes());
+				+ "3 0 1 2 1 0 0\n# faces may hold comments too\n3 0 1 3 0 0 1 0.5\n\n3 1 2 3\n\n").getBytes());
 		OFFObject off = new OFFObject();
 		off.LoadFromFile(file.getPath());
 		file.delete();

@@ -29,6 +29,15 @@ public class AtomBondTest {
 	}
 
 	@Test
+	public void translateCopiesAndTranslateSelfMoves(){
+		Atom atom = new Atom(11, new Vertex(0.25, 0, 0));
+		Atom copy = atom.Translate(new Vertex(1, 0, 0));
+		atom.TranslateSelf(new Vertex(0.5, 0, 1));
+		assertEquals("0.75 , 0.0 , 1.0 , 11", atom.toString());
+		assertEquals("1.25 , 0.0 , 0.0 , 11", copy.toString());
+	}
+
+	@Test
 	public void boxFacesNumberFromN(){
 		Bond bond = new Bond(new Atom(11, new Vertex(0, 0, 0)), new Atom(17, new Vertex(0.5, 0, 0)));
 		bond.setColor(0, 1, 0);

@@ -40,7 +40,13 @@ public class CrystalTest {
 
 	@Test
 	public void finalizeFillsTheUnitCell(){
-		assertEquals(9, Crystal.NaCl().unitcellAtoms.size());
+		// rock salt: 14 sodium on the corners and faces, 13 chlorine on the edges and centre
+		Crystal nacl = Crystal.NaCl();
+		assertEquals(27, nacl.unitcellAtoms.size());
+		int sodium = 0;
+		for (int i = 0; i < nacl.numAtoms(); i++) if (nacl.getAtom(i).getZ() == 11) sodium++;
+		assertEquals(14, sodium);
+		assertEquals(27, nacl.numAtoms());
 		Crystal diamond = Crystal.Diamond();
 		assertEquals(2, diamond.basisAtoms.size());
 		assertEquals(18, diamond.unitcellAtoms.size());
@@ -110,10 +116,21 @@ public class CrystalTest {
 	}
 
 	@Test
-	public void keepInUnitCubeMirrorsAndWraps(){
+	public void blankLinesAreSkippedAndShortLinesRefused(){
+		Crystal blankend = new Crystal(new ByteArrayInputStream("CRYSTAL\n3\n0,0,0,11\n\n0.5,0,0,17\n\n".getBytes()));
+		assertEquals(2, blankend.basisAtoms.size());
+		assertEquals(27, blankend.numAtoms());
+		// a short line is a read failure: printed, and the crystal keeps what it read before it
+		Crystal shortline = new Crystal(new ByteArrayInputStream("CRYSTAL\n3\n0,0,0,11\n0.5,0,0\n".getBytes()));
+		assertEquals(1, shortline.basisAtoms.size());
+		assertEquals(0, shortline.numAtoms());
+	}
+
+	@Test
+	public void keepInUnitCubeWraps(){
 		Vertex v = new Vertex(-0.25, 2.5, 1);
 		v.KeepInUnitCube();
-		assertEquals(0.25, v.getX(), 1e-12);
+		assertEquals(0.75, v.getX(), 1e-12);
 		assertEquals(0.5, v.getY(), 1e-12);
 		assertEquals(1, v.getZ(), 0);
 		v = new Vertex(2, 0.75, -1.5);

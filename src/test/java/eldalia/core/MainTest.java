@@ -20,9 +20,9 @@ public class MainTest {
 			Main.main(new String[0]);
 			List lines = Files.readAllLines(off.toPath());
 			assertEquals("OFF", lines.get(0));
-			// 9 atoms, each a cube of 6 quads
-			assertEquals("216 54 0", lines.get(1));
-			assertEquals(2 + 216 + 1 + 54, lines.size());
+			// 27 atoms, each a cube of 6 quads
+			assertEquals("648 162 0", lines.get(1));
+			assertEquals(2 + 648 + 1 + 162, lines.size());
 		} finally {
 			off.delete();
 		}

@@ -13,6 +13,9 @@ public class ComplexTest {
 		assertEquals(5, product.GetIm(), 1e-12);
 		assertEquals(Math.sqrt(50), product.GetR(), 1e-12);
 		assertEquals(Math.PI / 4, product.GetPhase(), 1e-12);
+		// a negative real part turns the phase past pi/2
+		assertEquals(Math.PI, new Complex(1, 0).Subtract(new Complex(2, 0)).GetPhase(), 1e-12);
+		assertEquals(-3 * Math.PI / 4, new Complex(-1, -1).GetPhase(), 1e-12);
 
 		Complex inverse = new Complex(3, 4).Inverse();
 		assertEquals(0.12, inverse.GetRe(), 1e-12);

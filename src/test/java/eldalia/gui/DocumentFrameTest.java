@@ -21,6 +21,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import javax.media.j3d.BranchGroup;
+import javax.media.j3d.Transform3D;
+import javax.media.j3d.TransformGroup;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
@@ -115,6 +117,15 @@ public class DocumentFrameTest {
 		assertNotSame(before, after);
 		assertFalse(before.isLive());
 		assertTrue(after.isLive());
+		assertEquals(27, spheres());
+	}
+
+	@Test
+	public void setScaleResizesTheDrawing() throws Exception {
+		doc.mainpanel.canvas.setScale(2f);
+		Transform3D originmove = new Transform3D();
+		((TransformGroup)field(doc.mainpanel.canvas, "origin")).getTransform(originmove);
+		assertEquals(2, originmove.getScale(), 1e-6);
 		assertEquals(27, spheres());
 	}
 

@@ -39,9 +39,9 @@ public class OFF3DviewTest {
 		}
 		// the crystal group follows the polygons
 		BranchGroup atoms = (BranchGroup)rotateGroup.getChild(shapes);
-		assertEquals(54, off.numPolys());
+		assertEquals(162, off.numPolys());
 		assertEquals(off.numPolys(), shapes);
-		assertEquals(8, atoms.numChildren());
+		assertEquals(26, atoms.numChildren());
 		int frames = 0;
 		for (Frame f : Frame.getFrames()) {
 			if ("OFF3Dview".equals(f.getTitle()) && f.isVisible()) frames++;
