@@ -45,7 +45,8 @@ public class SpaceGroup {
 
 			 try{
 			 if (resource == null) throw new FileNotFoundException(filename);
-			 BufferedReader bufRdr = new BufferedReader(new InputStreamReader(resource.openStream()));
+			 // the reader is closed however the read ends
+			 try( BufferedReader bufRdr = new BufferedReader(new InputStreamReader(resource.openStream())) ){
 
 			 int num_vects, num_transforms;
 			 // Expected layout: a SPACEGROUP line, one skipped line, the name, the lattice type,
@@ -72,7 +73,7 @@ public class SpaceGroup {
 		  
 	  } 
 	  else System.out.println("Not a Space group file"); 
-	  bufRdr.close();
+	  }
 	   } catch(FileNotFoundException e){
 	   System.out.println("File not found: "+filename);
 	  } catch(IOException e){
