@@ -65,41 +65,17 @@ public class AtomTableModel extends AbstractTableModel {
 
   }
 
-  static Class booleanClass;
-  static Class stringClass;
-
   /**
    * Column 4 reports Boolean so the table draws a checkbox; every other column, including the
-   * numeric u, v and w, reports String. Each Class is looked up once and then cached in a static
-   * field.
+   * numeric u, v and w, reports String.
    */
   public Class getColumnClass(int c) {
 
     if (c == 4) {
-      Class c1 = booleanClass;
-      if (c1 == null) {
-        try {
-          c1 = Class.forName("java.lang.Boolean");
-        }
-        catch (ClassNotFoundException e) {
-          throw new NoClassDefFoundError(e.getMessage());
-        }
-        booleanClass = c1;
-      }
-      return c1;
+      return Boolean.class;
     }
     else {
-      Class c1 = stringClass;
-      if (c1 == null) {
-        try {
-          c1 = Class.forName("java.lang.String");
-        }
-        catch (ClassNotFoundException e) {
-          throw new NoClassDefFoundError(e.getMessage());
-        }
-        stringClass = c1;
-      }
-      return c1;
+      return String.class;
     }
 
   }
