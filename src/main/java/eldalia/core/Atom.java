@@ -151,7 +151,7 @@ public class Atom implements Cloneable
 	public Atom Translate( Vertex translate )
 		{
 		Atom newatom = (Atom)this.clone();
-		newatom.centroid = (Vertex)this.centroid.Add( translate );
+		newatom.centroid = this.centroid.Add( translate );
 		return newatom;
 		}
 

@@ -20,7 +20,7 @@ public class Main {
 
 		Vertex testVertex = new Vertex(3,5,1);
 		Atom testAtom = new Atom(2, testVertex);
-		testAtom.setColor((float) 0, (float) 1, (float) 0);
+		testAtom.setColor(0f, 1f, 0f);
 		testAtom.getColor();
 
 	}

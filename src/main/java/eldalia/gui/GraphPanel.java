@@ -115,7 +115,7 @@ public class GraphPanel extends DrawPanel {
   private void TestData() {
     for (int i = 0; i < 100; i++) {
       // i from 0 to 99 gives x from -1.0 to 0.98 in steps of 0.02, one full period of sin(pi*x).
-      double x = (double) i / 50.0 - 1.0;
+      double x = i / 50.0 - 1.0;
       double y = Math.sin(x * Math.PI);
       dataX.add(i, new Double(x));
       dataY.add(i, new Double(y));

@@ -176,7 +176,7 @@ public class OFF3Dview {
                 atomappearance.setMaterial(atomMaterial);
                 TransformGroup transgroup = new TransformGroup(transform);
                 // Drawn with radius 0.1, a tenth of the sphere the appearance came from.
-                transgroup.addChild(new Sphere((float)0.1,atomappearance));
+                transgroup.addChild(new Sphere(0.1f,atomappearance));
                 crystalgroup.addChild(transgroup);
             }
         }
