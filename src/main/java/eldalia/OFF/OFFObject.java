@@ -213,7 +213,7 @@ public class OFFObject implements Cloneable
 	//		this object remains UNCHANGED
 	public OFFObject Translate( double x, double y, double z )
 		{
-		OFFObject outoff = new OFFObject();
+		OFFObject outoff;
 		try
 			{
 			// Object.clone cannot throw here because this class implements Cloneable, so the null
@@ -262,9 +262,8 @@ public class OFFObject implements Cloneable
 
 	public OFFObject Scale( double scalefactor )
 		{
-		OFFObject outoff = new OFFObject();
 		// clone keeps face and vertex order, so index i and j match between thispoly and newpoly.
-		outoff = (OFFObject)this.clone();
+		OFFObject outoff = (OFFObject)this.clone();
 
 		for( int i = 0; i < this.numPolys(); i++ )
 			{

@@ -44,9 +44,6 @@ public class Polygon implements Cloneable
 		// The caller's Vector is kept by reference.
 		verts = vertlist;
 		numVertices = verts.size();
-		for( int i = 0; i < numVertices; i++ )
-			{
-			}
 		}
 
 	public Vertex getVertex( int i )

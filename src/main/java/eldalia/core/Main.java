@@ -29,9 +29,6 @@ public class Main {
 	//using a modified Insertion Sort Algorithm
 	public void sortBondLengths(){
 		Crystal NaCl = Crystal.NaCl(); //TEMPORARY constructor to return crystal structure
-		int noBonds = NaCl.allBonds.size();
-
-		Bond[] BondsByLength = new Bond[noBonds];
 		Vector orderedBonds = NaCl.allBonds;
 		// will sort bonds into order of length in orderedBonds
 		

@@ -226,13 +226,10 @@ BranchGroup BuildScene() {
 
   private BranchGroup axisXYZ(float radius, float length)
   {
-   Text2D label = new Text2D("X",  new Color3f(1.0f, 0.0f, 0.0f), "Times", 60, Font.BOLD);
-   Appearance labelAppearance = label.getAppearance();
    PolygonAttributes noCullPolyAttrs= new PolygonAttributes();
    // CULL_NONE keeps the flat Text2D labels visible when rotation shows their back side.
    noCullPolyAttrs.setCullFace(PolygonAttributes.CULL_NONE);
    noCullPolyAttrs.setPolygonMode(PolygonAttributes.POLYGON_FILL);
-   labelAppearance.setPolygonAttributes(noCullPolyAttrs);
 
    BranchGroup axisgroup=new BranchGroup();
    axisgroup.setCapability(BranchGroup.ALLOW_DETACH);

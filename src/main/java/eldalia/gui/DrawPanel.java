@@ -52,8 +52,6 @@ public class DrawPanel extends JPanel {
     // calculated here
     dY = this.getSize().height - 2 * gutter;
     dX = this.getSize().width - 2 * gutter;
-    int midY = dY / 2;
-    int midX = dX / 2;
   }
 
   int xloc(double val) {

@@ -189,14 +189,11 @@ public class OFF3Dview {
          * center sits at 1 and the cylinder spans 0 to 2.
          */
         private BranchGroup axisXYZ (float radius, float scale){
-            Text2D word = new Text2D("X",new Color3f(1.0f,0.0f,0.0f),"Times",60,Font.BOLD);
                 // Culling off and fill mode keep labels readable from behind. This one attrs
                 // object is shared by all three labels.
                 PolygonAttributes attrs= new PolygonAttributes();
                 attrs.setCullFace(attrs.CULL_NONE);
                 attrs.setPolygonMode(attrs.POLYGON_FILL);
-                Appearance appearance = word.getAppearance();
-                appearance.setPolygonAttributes(attrs);
             BranchGroup axisgroup = new BranchGroup();
 
             Cylinder cylx = new Cylinder(radius,scale);
