@@ -8,7 +8,7 @@ public class InsertionSort {
 	 * Sorts in place in ascending myCompareTo order. It is stable, because equal bonds never pass
 	 * each other under the strict < 0 test.
 	 */
-	public void sortFlights(Vector bonds) {
+	public void sortBonds(Vector bonds) {
 
 		// Backward insertion sort
 		// Notes: Last to first is ok, but 

@@ -48,7 +48,7 @@ public class AtomBondTest {
 	}
 
 	@Test
-	public void sortFlightsOrdersBondsByLength(){
+	public void sortBondsOrdersBondsByLength(){
 		Atom origin = new Atom(11, new Vertex(0, 0, 0));
 		Bond longer = new Bond(origin, new Atom(17, new Vertex(0, 3, 0)));
 		Bond shortest = new Bond(origin, new Atom(17, new Vertex(1, 0, 0)));
@@ -59,7 +59,7 @@ public class AtomBondTest {
 		bonds.add(middle);
 		bonds.add(shortest);
 		bonds.add(alsomiddle);
-		new InsertionSort().sortFlights(bonds);
+		new InsertionSort().sortBonds(bonds);
 		assertSame(shortest, bonds.get(0));
 		// equal lengths keep their order
 		assertSame(middle, bonds.get(1));
